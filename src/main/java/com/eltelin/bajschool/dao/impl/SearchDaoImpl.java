@@ -1,0 +1,22 @@
+package com.eltelin.bajschool.dao.impl;
+
+import android.content.Context;
+
+import com.eltelin.bajschool.dao.DBHelper;
+import com.eltelin.bajschool.dao.SearchDao;
+import com.eltelin.bajschool.dao.base.DaoSupport;
+import com.eltelin.bajschool.dao.domain.Search;
+
+public class SearchDaoImpl extends DaoSupport<Search> implements SearchDao {
+
+	public SearchDaoImpl(Context context) {
+		super(context);
+	}
+
+	@Override
+	public boolean deleteAll() {
+		int result = db.delete(DBHelper.TABLE_SEARCH_NAME, null, null);
+		return result != 0;
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.eltelin.bajschool.engine.impl;
+
+import com.alibaba.fastjson.JSON;
+import com.eltelin.bajschool.bean.Error;
+import com.eltelin.bajschool.bean.User;
+import com.eltelin.bajschool.bean.UserVO;
+import com.eltelin.bajschool.engine.UserLoginEngine;
+import com.eltelin.bajschool.net.HttpClientUtil;
+import com.eltelin.bajschool.util.JsonJXUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserLoginEngineImpl implements UserLoginEngine {
+
+    private User users;
+    private Error error;
+
+    @Override
+    public UserVO getUserLoginInfoByList(User user) {
+        Map<String, String> jsonMap = new HashMap<String, String>();
+
+        jsonMap.put("userName", user.getUsername());
+        jsonMap.put("verifyCode", user.getPassword());
+        String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
+        String path = "http://203.0.113.10:8001/magus/appapi" + "/login";
+        HttpClientUtil httpClient = new HttpClientUtil();
+        path = path + "?params=" + jsonParam;
+        String result = httpClient.sendGet(path);
+        JSONObject jb = null;
+        try {
+            jb = new JSONObject(result);
+
+            UserVO vos = new UserVO();
+            String error_str = jb.getString("error");
+            error = JSON.parseObject(error_str, Error.class);
+            if (error != null) {
+                vos.setError(error);
+            } else {
+                String result1 = jb.getString("result");
+                JSONObject jbs = new JSONObject(result1);
+                String token = jbs.getString("token");
+
+                if (!"null".equals(token)) {
+                    User u = new User();
+                    u.setToken(token);
+                    vos.setUser(u);
+                }
+            }
+
+            return vos;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @Override
+    public UserVO getUserLoginByCaptch(User user) {
+        Map<String, String> jsonMap = new HashMap<String, String>();
+        jsonMap.put("userName", user.getUsername());
+        String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
+        String path = "http://203.0.113.10:8001/magus/appapi" + "/captcha";
+
+        HttpClientUtil httpClient = new HttpClientUtil();
+        path = path + "?params=" + jsonParam;
+        String result = httpClient.sendGet(path);
+        JSONObject jb = null;
+        try {
+            jb = new JSONObject(result);
+            UserVO vos = new UserVO();
+            String error_str = jb.getString("error");
+            error = JSON.parseObject(error_str, Error.class);
+            String resultJson = jb.getString("result");
+
+            users = JSON.parseObject(resultJson, User.class);
+
+            if (error != null)
+                vos.setError(error);
+
+            if (users != null) {
+                vos.setUser(users);
+            }
+
+            return vos;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

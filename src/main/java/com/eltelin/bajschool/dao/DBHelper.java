@@ -60,6 +60,19 @@ public class DBHelper extends SQLiteOpenHelper {
 				TABLE_USERS_PWD + " VARCHAR(200),"+
                 TABLE_USERS_TOKEN + " VARCHAR(200)"+// user的token
                 " )");
+		db.execSQL("CREATE TABLE " + TABLE_SEARCH_NAME + " (" + TABLE_ID
+				+ " integer primary key," + TABLE_SEARCH_WORD + " VARCHAR(200))");
+		db.execSQL("CREATE TABLE " + TABLE_CATEGORY + " ("
+				+ TABLE_CATEGORY_ID + " integer primary key,"
+				+ TABLE_CATEGORY_PARENT_ID + " integer,"
+				+ TABLE_CATEGORY_TAG + " VARCHAR(200),"
+				+ TABLE_CATEGORY_PIC + " VARCHAR(200),"
+				+ TABLE_CATEGORY_NAME + " VARCHAR(200),"
+				+ TABLE_CATEGORY_ISLEAFNODE + " integer)");
+		// 主界面的一级分类：一卡通查询
+		db.execSQL("INSERT INTO " + TABLE_CATEGORY + " (" + TABLE_CATEGORY_ID
+				+ "," + TABLE_CATEGORY_PARENT_ID + "," + TABLE_CATEGORY_NAME
+				+ ") VALUES (?, ?, ?)", new Object[] { 1, 0, "一卡通查询" });
 		onUpgrade(db, START_VERSION, CURRENT_VERSION);
 	}
 

@@ -4,6 +4,7 @@ import android.test.AndroidTestCase;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.eltelin.bajschool.GlobalParams;
 import com.eltelin.bajschool.bean.User;
 import com.eltelin.bajschool.engine.impl.CardUserInfoEngineImpl;
 import com.eltelin.bajschool.engine.impl.UserLoginEngineImpl;
@@ -27,7 +28,7 @@ public class CartTest extends AndroidTestCase {
 		Map<String,String> map=new HashMap<String,String>();
 		map.put("id","101");
 		map.put("count","2");
-		String result=hu.sendPost("http://203.0.113.10:8001/magus/appapi"+"/cartdatasession", map);
+		String result=hu.sendPost(GlobalParams.SERVER_URL+"/cartdatasession", map);
 		Log.i(TAG, result);
 	}
 	public void loginGet()
@@ -40,7 +41,7 @@ public class CartTest extends AndroidTestCase {
 		String string=JsonJXUtils.getParamToJson(map);
 		//2.Send GET data to the server
 		HttpClientUtil httpClientUtil=new HttpClientUtil();
-		String url="http://192.168.1.101:8086/magus/appapi/login?params="+string;
+		String url=GlobalParams.SERVER_URL+"/login?params="+string;
 		String result=httpClientUtil.sendGet(url);
 		Log.i(TAG, result);
 	}
@@ -53,7 +54,7 @@ public class CartTest extends AndroidTestCase {
 		map.put("params", "{\"userName\":\"110101200001010000\",\"verifyCode\":\"111111\"}");
 		//2.Send POST data to the server
 		HttpClientUtil httpClientUtil=new HttpClientUtil();
-		String url="http://192.168.1.101:8086/magus/appapi/login";
+		String url=GlobalParams.SERVER_URL+"/login";
 		String result=httpClientUtil.sendPost(url, map);
 		Log.i(TAG, result);
 	}

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.eltelin.bajschool.bean.CardConsumeInfo;
 import com.eltelin.bajschool.bean.CardInfo;
 import com.eltelin.bajschool.bean.CardUserInfoVO;
+import com.eltelin.bajschool.GlobalParams;
 import com.eltelin.bajschool.bean.Error;
 import com.eltelin.bajschool.bean.User;
 import com.eltelin.bajschool.engine.CardUserInfoEngine;
@@ -30,7 +31,7 @@ public class CardUserInfoEngineImpl implements CardUserInfoEngine {
 		Map<String, String> jsonMap = new HashMap<String, String>();
 		jsonMap.put("token", user.getToken());
 		String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
-		String path = "http://203.0.113.10:8001/magus/appapi" + "/queryAccount";
+		String path = GlobalParams.SERVER_URL + "/queryAccount";
 		HttpClientUtil httpClient = new HttpClientUtil();
 		path = path + "?params=" + jsonParam;
 
@@ -66,7 +67,7 @@ public class CardUserInfoEngineImpl implements CardUserInfoEngine {
 					vo.setList(cardConsumeList);
 				}
 
-				LogUtil.info(UserLoginEngineImpl.class, "resultJson="
+				LogUtil.info(CardUserInfoEngineImpl.class, "resultJson="
 						+ resultJson + ",resultsJson=" + results);
 				return vo;
 

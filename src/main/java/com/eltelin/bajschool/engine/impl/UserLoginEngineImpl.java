@@ -1,6 +1,7 @@
 package com.eltelin.bajschool.engine.impl;
 
 import com.alibaba.fastjson.JSON;
+import com.eltelin.bajschool.GlobalParams;
 import com.eltelin.bajschool.bean.Error;
 import com.eltelin.bajschool.bean.User;
 import com.eltelin.bajschool.bean.UserVO;
@@ -26,7 +27,7 @@ public class UserLoginEngineImpl implements UserLoginEngine {
         jsonMap.put("userName", user.getUsername());
         jsonMap.put("verifyCode", user.getPassword());
         String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
-        String path = "http://203.0.113.10:8001/magus/appapi" + "/login";
+        String path = GlobalParams.SERVER_URL + "/login";
         HttpClientUtil httpClient = new HttpClientUtil();
         path = path + "?params=" + jsonParam;
         String result = httpClient.sendGet(path);
@@ -63,7 +64,7 @@ public class UserLoginEngineImpl implements UserLoginEngine {
         Map<String, String> jsonMap = new HashMap<String, String>();
         jsonMap.put("userName", user.getUsername());
         String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
-        String path = "http://203.0.113.10:8001/magus/appapi" + "/captcha";
+        String path = GlobalParams.SERVER_URL + "/captcha";
 
         HttpClientUtil httpClient = new HttpClientUtil();
         path = path + "?params=" + jsonParam;

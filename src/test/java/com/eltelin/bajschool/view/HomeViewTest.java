@@ -1,0 +1,70 @@
+package com.eltelin.bajschool.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eltelin.bajschool.AppTestSupport;
+import com.eltelin.bajschool.GlobalParams;
+import com.eltelin.bajschool.R;
+import com.eltelin.bajschool.util.WebUtil;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class HomeViewTest extends AppTestSupport {
+
+	@Before
+	public void signIn() {
+		storeUser(HOLDER, tokenFor(HOLDER));
+		launch();
+	}
+
+	@Test
+	public void theListOpensTheCardScreen() {
+		ListView list = (ListView) activity.findViewById(R.id.lv_main);
+		assertEquals(1, list.getAdapter().getCount());
+		TextView row = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_medder);
+		assertEquals("一卡通查询", row.getText().toString());
+
+		list.performItemClick(null, 0, 0);
+		idle();
+		assertEquals("一卡通查询", title());
+	}
+
+	@Test
+	public void theCarouselMovesOnEveryTwoSeconds() throws InterruptedException {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpage_1);
+		int start = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % 5;
+		// the first tick comes from a thread that onResume starts
+		for (int i = 0; i < 500 && pager.getCurrentItem() == start; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertEquals(start + 1, pager.getCurrentItem());
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(start + 2, pager.getCurrentItem());
+		LinearLayout dots = (LinearLayout) activity.findViewById(R.id.ll_point_group);
+		for (int i = 0; i < 5; i++) {
+			assertEquals(i == 2, dots.getChildAt(i).isEnabled());
+		}
+	}
+
+	@Test
+	public void exitShowsTheLoginScreenWithNoUserStored() {
+		click(R.id.tv_back);
+		assertEquals("用户登录", title());
+		assertNull(WebUtil.getUser(activity));
+		assertFalse(GlobalParams.isLogin);
+	}
+}

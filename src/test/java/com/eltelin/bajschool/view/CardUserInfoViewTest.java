@@ -14,8 +14,8 @@ import org.junit.Test;
 
 public class CardUserInfoViewTest extends AppTestSupport {
 
-	private void openCardScreen(String token) {
-		storeUser(HOLDER, token);
+	private void openCardScreen(String idNumber, String token) {
+		storeUser(idNumber, token);
 		launch();
 		((ListView) activity.findViewById(R.id.lv_main)).performItemClick(null, 0, 0);
 		idle();
@@ -23,7 +23,7 @@ public class CardUserInfoViewTest extends AppTestSupport {
 
 	@Test
 	public void showsTheHoldersAccountAndRecordsAndGoesBackHome() {
-		openCardScreen(tokenFor(HOLDER));
+		openCardScreen(HOLDER, tokenFor(HOLDER));
 		assertEquals("一卡通查询", title());
 		assertEquals("5130", text(R.id.resume_account));
 		assertEquals("88.50", text(R.id.consume_ebagamt));
@@ -41,8 +41,15 @@ public class CardUserInfoViewTest extends AppTestSupport {
 	}
 
 	@Test
+	public void aHolderWithoutRecordsGetsNoRows() {
+		openCardScreen(HOLDER_WITHOUT_RECORDS, tokenFor(HOLDER_WITHOUT_RECORDS));
+		assertEquals("6274", text(R.id.resume_account));
+		assertEquals(0, ((ListView) activity.findViewById(R.id.card_consume_list)).getAdapter().getCount());
+	}
+
+	@Test
 	public void anUnknownTokenLeadsToTheLoginScreenAndForgetsTheUser() {
-		openCardScreen("never-issued");
+		openCardScreen(HOLDER, "never-issued");
 		assertEquals("用户登录", title());
 		assertNull(WebUtil.getUser(activity));
 	}

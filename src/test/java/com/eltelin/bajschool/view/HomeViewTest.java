@@ -17,6 +17,9 @@ import com.eltelin.bajschool.R;
 import com.eltelin.bajschool.util.WebUtil;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +61,13 @@ public class HomeViewTest extends AppTestSupport {
 		for (int i = 0; i < 5; i++) {
 			assertEquals(i == 2, dots.getChildAt(i).isEnabled());
 		}
+		// pages start + 1 to start + 3 are loaded, showing images 2 to 4
+		Set<Integer> shown = new HashSet<Integer>();
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			shown.add(shadowOf(pager.getChildAt(i).getBackground()).getCreatedFromResId());
+		}
+		assertEquals(new HashSet<Integer>(Arrays.asList(R.drawable.image2, R.drawable.image3,
+				R.drawable.image4)), shown);
 	}
 
 	@Test

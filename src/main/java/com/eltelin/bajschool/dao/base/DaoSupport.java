@@ -21,11 +21,9 @@ import java.util.List;
  */
 public abstract class DaoSupport<M> implements DAO<M> {
 
-	protected Context context;
 	protected SQLiteDatabase db;
 
 	public DaoSupport(Context context) {
-		this.context = context;
 		db = new DBHelper(context).getWritableDatabase();
 	}
 

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class CardServer {
 
-	public static final String LOGIN_FAILURE = "app.login.failure";
+	private static final String LOGIN_FAILURE = "app.login.failure";
 
 	private final HttpServer server;
 	private final Map<String, JSONObject> holders = new HashMap<String, JSONObject>();

@@ -41,8 +41,9 @@ public abstract class DaoSupport<M> implements DAO<M> {
 	@Override
 	public int updata(M bean) {
 		Field idField = getIdField();
-		return db.update(getTableName(), fillColumns(bean), getIdColumn()
-				+ " = ?", new String[] { String.valueOf(getValue(idField, bean)) });
+		return db.update(getTableName(), fillColumns(bean),
+				idField.getAnnotation(Column.class).value() + " = ?",
+				new String[] { String.valueOf(getValue(idField, bean)) });
 	}
 
 	@Override

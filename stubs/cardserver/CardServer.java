@@ -36,6 +36,8 @@ public class CardServer {
 	/** Token to the ID number it was issued to. */
 	private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
 	private final SecureRandom random = new SecureRandom();
+	/** The raw query of the last request, null when it had none. */
+	private volatile String lastQuery;
 
 	public CardServer() throws IOException {
 		try (InputStream in = CardServer.class.getClassLoader().getResourceAsStream("cardholders.json")) {
@@ -58,6 +60,10 @@ public class CardServer {
 	/** The last code sent to an ID number, as the SMS would show it. */
 	public String lastCode(String idNumber) {
 		return codes.get(idNumber);
+	}
+
+	public String lastQuery() {
+		return lastQuery;
 	}
 
 	public void stop() {
@@ -128,8 +134,9 @@ public class CardServer {
 	}
 
 	/** Reads "params" from the query, or from a posted form, and writes the reply as JSON. */
-	private static HttpHandler handler(Api api) {
+	private HttpHandler handler(Api api) {
 		return exchange -> {
+			lastQuery = exchange.getRequestURI().getRawQuery();
 			Map<String, String> fields = parseForm(exchange.getRequestURI().getRawQuery());
 			fields.putAll(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			String params = fields.get("params");

@@ -37,6 +37,8 @@ public class EngineTest extends AppTestSupport {
 		UserVO sent = login.getUserLoginByCaptch(user(HOLDER, null));
 		assertNull(sent.getError());
 		assertEquals(HOLDER, sent.getUser().getUsername());
+		// the ID number and the code go in a posted form, never in the URL
+		assertNull(server.lastQuery());
 		String code = server.lastCode(HOLDER);
 
 		UserVO wrong = login.getUserLoginInfoByList(user(HOLDER, "12345"));
@@ -46,6 +48,7 @@ public class EngineTest extends AppTestSupport {
 		UserVO signedIn = login.getUserLoginInfoByList(user(HOLDER, code));
 		assertNull(signedIn.getError());
 		assertEquals(32, signedIn.getUser().getToken().length());
+		assertNull(server.lastQuery());
 
 		UserVO unknown = login.getUserLoginByCaptch(user("000000000000000000", null));
 		assertNotNull(unknown.getError());
@@ -78,7 +81,7 @@ public class EngineTest extends AppTestSupport {
 	}
 
 	@Test
-	public void httpClientPostsAFormAndGivesNullWhenTheRequestFails() {
+	public void httpClientAndLoginEngineGiveNullWhenTheRequestFails() {
 		login.getUserLoginByCaptch(user(HOLDER, null));
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("userName", HOLDER);
@@ -89,5 +92,7 @@ public class EngineTest extends AppTestSupport {
 
 		server.stop();
 		assertNull(new HttpClientUtil().sendGet(GlobalParams.SERVER_URL + "/captcha"));
+		assertNull(login.getUserLoginByCaptch(user(HOLDER, null)));
+		assertNull(login.getUserLoginInfoByList(user(HOLDER, "123456")));
 	}
 }

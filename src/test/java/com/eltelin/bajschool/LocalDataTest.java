@@ -61,7 +61,7 @@ public class LocalDataTest {
 		assertEquals(0, users.delete(id));
 		assertEquals(1, users.findAll().size());
 		assertTrue(users.deleteAll());
-		assertFalse(users.deleteAll());
+		assertTrue(users.deleteAll());
 
 		SearchDaoImpl searches = new SearchDaoImpl(context);
 		Search search = new Search();

@@ -25,9 +25,10 @@ public class BeanFactory {
 		// stays empty, so every lookup below returns null.
 		try {
 			// 读取配置文件
-			InputStream is = BeanFactory.class.getClassLoader()
-					.getResourceAsStream("config.properties");
-			properties.load(is);
+			try (InputStream is = BeanFactory.class.getClassLoader()
+					.getResourceAsStream("config.properties")) {
+				properties.load(is);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

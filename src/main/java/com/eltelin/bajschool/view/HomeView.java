@@ -35,11 +35,11 @@ public class HomeView extends BaseView {
 	private List<ImageView> imageViewList;
 	private LinearLayout llPointGroup;
 	/**
-	 * Gates the auto-scroll loop in handler; onPause clears it so the loop stops at its next tick.
+	 * Gates the auto-scroll loop in handler; onPause clears it and drops the pending tick.
 	 */
 	private boolean isStart = true;
 	/**
-	 * Index of the enabled dot; disabling dot 0 before any dot is enabled changes nothing.
+	 * Index of the enabled dot; init enables dot 0 for the first page.
 	 */
 	private int preEnabledPos = 0;
 
@@ -77,7 +77,7 @@ public class HomeView extends BaseView {
 			// The sizes are raw pixels, not dp: each dot is 5x5 px with a 5 px left margin.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(5, 5);
 			params.leftMargin = 5;
-			// All dots start disabled; onPageSelected enables the one for the current image.
+			// Dots start disabled; init enables the first page's dot, onPageSelected the next ones.
 			view.setEnabled(false);
 			view.setLayoutParams(params);
 			
@@ -90,6 +90,8 @@ public class HomeView extends BaseView {
 		// which maps to image 0. The list must not be empty.
 		index = index - index % imageViewList.size();
 		mViewPager.setCurrentItem(index);
+		// The listener is set after init, so the first page's dot is enabled here.
+		llPointGroup.getChildAt(preEnabledPos).setEnabled(true);
 		
 	}
 
@@ -190,8 +192,9 @@ public class HomeView extends BaseView {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// The next pending tick sees false and does not schedule another one.
+		// Drops the pending tick, so that onResume starts the only loop.
 		isStart = false;
+		handler.removeMessages(0);
 	}
 
 	@Override

@@ -48,12 +48,7 @@ public class HomeViewTest extends AppTestSupport {
 	public void theCarouselMovesOnEveryTwoSeconds() throws InterruptedException {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpage_1);
 		int start = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % 5;
-		// the first tick comes from a thread that onResume starts
-		for (int i = 0; i < 500 && pager.getCurrentItem() == start; i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertEquals(start + 1, pager.getCurrentItem());
+		awaitFirstTick(pager, start + 1);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		assertEquals(start + 2, pager.getCurrentItem());
@@ -68,6 +63,23 @@ public class HomeViewTest extends AppTestSupport {
 		}
 		assertEquals(new HashSet<Integer>(Arrays.asList(R.drawable.image2, R.drawable.image3,
 				R.drawable.image4)), shown);
+
+		// away and back before the next tick: still one page every two seconds
+		((ListView) activity.findViewById(R.id.lv_main)).performItemClick(null, 0, 0);
+		idle();
+		click(R.id.tv_back);
+		awaitFirstTick(pager, start + 3);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+		assertEquals(start + 4, pager.getCurrentItem());
+	}
+
+	/** The first tick after onResume comes from a thread that it starts. */
+	private static void awaitFirstTick(ViewPager pager, int page) throws InterruptedException {
+		for (int i = 0; i < 500 && pager.getCurrentItem() == page - 1; i++) {
+			Thread.sleep(10);
+			idle();
+		}
+		assertEquals(page, pager.getCurrentItem());
 	}
 
 	@Test

@@ -55,4 +55,14 @@ public class UserLoginProdViewTest extends AppTestSupport {
 		click(R.id.ii_clear);
 		assertEquals("", text(R.id.ii_user_login_username));
 	}
+
+	@Test
+	public void anUnreachableServerShowsTheNetworkError() {
+		launch();
+		server.stop();
+		type(R.id.ii_user_login_username, HOLDER);
+		click(R.id.ii_sendmsg);
+		assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+		assertEquals("用户登录", title());
+	}
 }

@@ -16,7 +16,8 @@ public class UserDaoImpl  extends DaoSupport<User> implements UserDao {
     @Override
     public boolean deleteAll() {
         int result = db.delete(DBHelper.TABLE_USERS, null, null);
-        return result != 0;
+        // 删除0行也是成功，失败时delete会抛出异常
+        return result >= 0;
     }
 
 }

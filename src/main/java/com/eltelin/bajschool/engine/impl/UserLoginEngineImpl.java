@@ -7,8 +7,8 @@ import com.eltelin.bajschool.bean.User;
 import com.eltelin.bajschool.bean.UserVO;
 import com.eltelin.bajschool.engine.UserLoginEngine;
 import com.eltelin.bajschool.net.HttpClientUtil;
-import com.eltelin.bajschool.util.JsonJXUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,11 +26,14 @@ public class UserLoginEngineImpl implements UserLoginEngine {
 
         jsonMap.put("userName", user.getUsername());
         jsonMap.put("verifyCode", user.getPassword());
-        String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
+        String jsonParam = JSON.toJSONString(jsonMap);
         String path = GlobalParams.SERVER_URL + "/login";
         HttpClientUtil httpClient = new HttpClientUtil();
-        path = path + "?params=" + jsonParam;
-        String result = httpClient.sendGet(path);
+        // 以表单提交，身份证号和验证码不出现在URL中
+        String result = httpClient.sendPost(path, Collections.singletonMap("params", jsonParam));
+        if (result == null) {
+            return null;
+        }
         JSONObject jb = null;
         try {
             jb = new JSONObject(result);
@@ -63,12 +66,14 @@ public class UserLoginEngineImpl implements UserLoginEngine {
     public UserVO getUserLoginByCaptch(User user) {
         Map<String, String> jsonMap = new HashMap<String, String>();
         jsonMap.put("userName", user.getUsername());
-        String jsonParam = JsonJXUtils.getParamToJson(jsonMap);
+        String jsonParam = JSON.toJSONString(jsonMap);
         String path = GlobalParams.SERVER_URL + "/captcha";
 
         HttpClientUtil httpClient = new HttpClientUtil();
-        path = path + "?params=" + jsonParam;
-        String result = httpClient.sendGet(path);
+        String result = httpClient.sendPost(path, Collections.singletonMap("params", jsonParam));
+        if (result == null) {
+            return null;
+        }
         JSONObject jb = null;
         try {
             jb = new JSONObject(result);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eltelin.bajschool.GlobalParams;
 import com.eltelin.bajschool.R;
@@ -123,7 +124,10 @@ public class CardUserInfoView extends BaseView {
 				
 				// Any error keeps the card fields from being filled; only the login-failure code
 				// below leads to another view.
-				if (card.getError() != null) {
+				if (card == null) {
+					// 网络错误，服务端没有返回结果
+					Toast.makeText(context, R.string.net_error, Toast.LENGTH_SHORT).show();
+				} else if (card.getError() != null) {
 					// The stored user and login flag are cleared before the login view is opened.
 					if ("app.login.failure".equals(card.getError().getErrorCode())) {
 						// token已经失效了，需要重新登录才可以

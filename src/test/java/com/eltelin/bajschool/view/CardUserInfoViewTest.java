@@ -11,6 +11,7 @@ import com.eltelin.bajschool.R;
 import com.eltelin.bajschool.util.WebUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CardUserInfoViewTest extends AppTestSupport {
 
@@ -52,5 +53,14 @@ public class CardUserInfoViewTest extends AppTestSupport {
 		openCardScreen(HOLDER, "never-issued");
 		assertEquals("用户登录", title());
 		assertNull(WebUtil.getUser(activity));
+	}
+
+	@Test
+	public void anUnreachableServerShowsTheNetworkError() {
+		String token = tokenFor(HOLDER);
+		server.stop();
+		openCardScreen(HOLDER, token);
+		assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+		assertEquals("一卡通查询", title());
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -40,7 +39,7 @@ public class CardUserInfoView extends BaseView {
 
 	@Override
 	protected void init() {
-		showView = (RelativeLayout) View.inflate(context,
+		showView = View.inflate(context,
 				R.layout.card_view, null);
 
 		account = (TextView) findViewById(R.id.resume_account);

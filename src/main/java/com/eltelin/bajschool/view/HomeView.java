@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.eltelin.bajschool.R;
 import com.eltelin.bajschool.adapter.CategoryAdapter;
@@ -51,7 +50,7 @@ public class HomeView extends BaseView {
 	}
 	@Override
 	protected void init() {
-		showView = (RelativeLayout) View.inflate(context, R.layout.main_pager,
+		showView = View.inflate(context, R.layout.main_pager,
 				null);
 
 		// 初始化ListView

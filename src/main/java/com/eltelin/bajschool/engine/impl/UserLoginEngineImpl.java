@@ -38,24 +38,24 @@ public class UserLoginEngineImpl implements UserLoginEngine {
         try {
             jb = new JSONObject(result);
 
-            UserVO vos = new UserVO();
+            UserVO vo = new UserVO();
             String error_str = jb.getString("error");
             error = JSON.parseObject(error_str, Error.class);
             if (error != null) {
-                vos.setError(error);
+                vo.setError(error);
             } else {
-                String result1 = jb.getString("result");
-                JSONObject jbs = new JSONObject(result1);
+                String resultJson = jb.getString("result");
+                JSONObject jbs = new JSONObject(resultJson);
                 String token = jbs.getString("token");
 
                 if (!"null".equals(token)) {
                     User u = new User();
                     u.setToken(token);
-                    vos.setUser(u);
+                    vo.setUser(u);
                 }
             }
 
-            return vos;
+            return vo;
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class UserLoginEngineImpl implements UserLoginEngine {
         JSONObject jb = null;
         try {
             jb = new JSONObject(result);
-            UserVO vos = new UserVO();
+            UserVO vo = new UserVO();
             String error_str = jb.getString("error");
             error = JSON.parseObject(error_str, Error.class);
             String resultJson = jb.getString("result");
@@ -85,13 +85,13 @@ public class UserLoginEngineImpl implements UserLoginEngine {
             users = JSON.parseObject(resultJson, User.class);
 
             if (error != null)
-                vos.setError(error);
+                vo.setError(error);
 
             if (users != null) {
-                vos.setUser(users);
+                vo.setUser(users);
             }
 
-            return vos;
+            return vo;
         } catch (JSONException e) {
             e.printStackTrace();
         }
